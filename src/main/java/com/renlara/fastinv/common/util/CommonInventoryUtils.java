@@ -317,13 +317,13 @@ public final class CommonInventoryUtils
 			}
 
 			// Unlike the IInventory version this rescans every slot; the one just filled is
-			// skipped by the isEmpty check.
+			// skipped by index, since a simulated fill leaves it empty.
 			if (amount > 0 && emptySlotCount > 1)
 				for (int slot : slots)
 				{
 					stackInSlot = inventory.func_70301_a(slot);
 
-					if (InventoryUtils.isEmpty(stackInSlot)
+					if (slot != firstEmptySlot && InventoryUtils.isEmpty(stackInSlot)
 							&& InventoryUtils.isValidAndInsertableForSlot(inventory, slot, stack, side))
 					{
 						int moved = Math.min(maxStackSize, amount);
