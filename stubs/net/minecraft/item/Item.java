@@ -17,11 +17,8 @@ public class Item
 	{
 		this.name = name;
 		this.maxStackSize = maxStackSize;
-		synchronized (REGISTRY)
-		{
-			this.id = REGISTRY.size();
-			REGISTRY.add(this);
-		}
+		this.id = REGISTRY.size();
+		REGISTRY.add(this);
 	}
 
 	/** The id of an item. */
@@ -33,10 +30,7 @@ public class Item
 	/** The item of an id, or null for an id nobody has. */
 	public static Item func_150899_d(final int id)
 	{
-		synchronized (REGISTRY)
-		{
-			return id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : null;
-		}
+		return id >= 0 && id < REGISTRY.size() ? REGISTRY.get(id) : null;
 	}
 
 	/** The unlocalized name. */
