@@ -2,6 +2,7 @@ package com.renlara.fastinv.common.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -225,7 +226,7 @@ class InventoryUtilsTest
 	{
 		assertTrue(InventoryUtils.isEmpty(null));
 		assertTrue(InventoryUtils.isEmpty(stone(0)));
-		assertEquals(false, InventoryUtils.isEmpty(stone(1)));
+		assertFalse(InventoryUtils.isEmpty(stone(1)));
 
 		final ItemStack original = tagged(stone(7));
 		final ItemStack copy = InventoryUtils.copyWithSize(original, 3);
