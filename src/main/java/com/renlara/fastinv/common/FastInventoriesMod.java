@@ -1,14 +1,16 @@
 package com.renlara.fastinv.common;
 
+import com.renlara.fastinv.FastInventoriesConstants;
+
 import cpw.mods.fml.common.Mod;
 
 /**
  * Accepts any remote version, so the other side need not run this mod.
  */
 @Mod(
-		modid = "fastinv",
-		name = "FastInventories",
-		version = "1.7.10-1.6",
+		modid = FastInventoriesConstants.MODID,
+		name = FastInventoriesConstants.NAME,
+		version = FastInventoriesConstants.VERSION,
 		acceptableRemoteVersions = "*"
 )
 public final class FastInventoriesMod
