@@ -2,8 +2,6 @@ package com.renlara.fastinv.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.renlara.fastinv.FastInventoriesConstants;
-
 import cpw.mods.fml.common.Mod;
 import org.junit.jupiter.api.Test;
 
@@ -13,9 +11,9 @@ class FastInventoriesModTest
 	void loaderReadsTheModFromItsAnnotation() throws ReflectiveOperationException
 	{
 		final Mod mod = FastInventoriesMod.class.getAnnotation(Mod.class);
-		assertEquals(FastInventoriesConstants.MODID, mod.modid());
-		assertEquals(FastInventoriesConstants.NAME, mod.name());
-		assertEquals(FastInventoriesConstants.VERSION, mod.version());
+		assertEquals("fastinv", mod.modid());
+		assertEquals("FastInventories", mod.name());
+		assertEquals("1.7.10-1.6", mod.version());
 		assertEquals("*", mod.acceptableRemoteVersions());
 		FastInventoriesMod.class.getDeclaredConstructor().newInstance();
 	}
